@@ -129,6 +129,6 @@ public class BuildConfigBuilder extends BuildConfigFluentImpl<BuildConfigBuilder
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.fluent, this.validationEnabled, super.hashCode()});
+        return Objects.hash(new Object[]{this.fluent != this ? this.fluent : null, this.validationEnabled, super.hashCode()});
     }
 }

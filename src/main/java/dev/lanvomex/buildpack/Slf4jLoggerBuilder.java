@@ -106,6 +106,6 @@ public class Slf4jLoggerBuilder extends Slf4jLoggerFluentImpl<Slf4jLoggerBuilder
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.fluent, this.validationEnabled, super.hashCode()});
+        return Objects.hash(new Object[]{this.fluent != this ? this.fluent : null, this.validationEnabled, super.hashCode()});
     }
 }

@@ -104,6 +104,6 @@ public class SystemLoggerBuilder extends SystemLoggerFluentImpl<SystemLoggerBuil
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.fluent, this.validationEnabled, super.hashCode()});
+        return Objects.hash(new Object[]{this.fluent != this ? this.fluent : null, this.validationEnabled, super.hashCode()});
     }
 }

@@ -105,6 +105,6 @@ public class PlatformConfigBuilder extends PlatformConfigFluentImpl<PlatformConf
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.fluent, this.validationEnabled, super.hashCode()});
+        return Objects.hash(new Object[]{this.fluent != this ? this.fluent : null, this.validationEnabled, super.hashCode()});
     }
 }

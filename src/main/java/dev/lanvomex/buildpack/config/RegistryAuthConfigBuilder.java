@@ -110,6 +110,6 @@ public class RegistryAuthConfigBuilder extends RegistryAuthConfigFluentImpl<Regi
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.fluent, this.validationEnabled, super.hashCode()});
+        return Objects.hash(new Object[]{this.fluent != this ? this.fluent : null, this.validationEnabled, super.hashCode()});
     }
 }
