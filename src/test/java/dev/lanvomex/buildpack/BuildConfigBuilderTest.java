@@ -206,9 +206,9 @@ class BuildConfigBuilderTest {
 
     @Test
     void contentOfAnotherKindGoesInOnlyWhenEditable() {
-        BuildConfig config = new BuildConfigBuilder().addToApplication(new OwnContent("own")).build();
+        EditableBuildConfig config = new BuildConfigBuilder().addToApplication(new OwnContent("own")).build();
         assertEquals("own", ((OwnContent)config.getApplication().get(0)).name);
-        assertEquals("own", ((OwnContent)((BuildConfigBuilder)((Editable<?>)config).edit()).buildFirstApplication()).name);
+        assertEquals("own", ((OwnContent)config.edit().buildFirstApplication()).name);
 
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
             () -> new BuildConfigBuilder().addToApplication(new Content() {}));
