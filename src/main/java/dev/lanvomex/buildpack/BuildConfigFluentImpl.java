@@ -91,12 +91,14 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
 
   @Override
   public A withDockerConfig(DockerConfig dockerConfig) {
-    // The current builder comes off the visitable list before the field is replaced, so the list
-    // does not keep a stale builder alongside the new one.
+    // The current builder comes off the visitable list before the field is replaced or cleared, so
+    // the list does not keep a stale builder alongside the new one.
     this._visitables.get("dockerConfig").remove(this.dockerConfig);
     if (dockerConfig != null) {
       this.dockerConfig = new DockerConfigBuilder(dockerConfig);
       this._visitables.get("dockerConfig").add(this.dockerConfig);
+    } else {
+      this.dockerConfig = null;
     }
 
     return (A)this;
@@ -160,6 +162,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (buildCacheConfig != null) {
       this.buildCacheConfig = new CacheConfigBuilder(buildCacheConfig);
       this._visitables.get("buildCacheConfig").add(this.buildCacheConfig);
+    } else {
+      this.buildCacheConfig = null;
     }
 
     return (A)this;
@@ -222,6 +226,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (launchCacheConfig != null) {
       this.launchCacheConfig = new CacheConfigBuilder(launchCacheConfig);
       this._visitables.get("launchCacheConfig").add(this.launchCacheConfig);
+    } else {
+      this.launchCacheConfig = null;
     }
 
     return (A)this;
@@ -283,6 +289,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (kanikoCacheConfig != null) {
       this.kanikoCacheConfig = new CacheConfigBuilder(kanikoCacheConfig);
       this._visitables.get("kanikoCacheConfig").add(this.kanikoCacheConfig);
+    } else {
+      this.kanikoCacheConfig = null;
     }
 
     return (A)this;
@@ -344,6 +352,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (platformConfig != null) {
       this.platformConfig = new PlatformConfigBuilder(platformConfig);
       this._visitables.get("platformConfig").add(this.platformConfig);
+    } else {
+      this.platformConfig = null;
     }
 
     return (A)this;
@@ -397,6 +407,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (logConfig != null) {
       this.logConfig = new LogConfigBuilder(logConfig);
       this._visitables.get("logConfig").add(this.logConfig);
+    } else {
+      this.logConfig = null;
     }
 
     return (A)this;
@@ -724,6 +736,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
    */
   @Override
   public A withApplication(List<Content> application) {
+    this._visitables.get("application").clear();
     if (application != null) {
       this.application = new ArrayList();
 
@@ -742,6 +755,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
    */
   @Override
   public A withApplication(Content... application) {
+    this._visitables.get("application").clear();
     if (this.application != null) {
       this.application.clear();
     }

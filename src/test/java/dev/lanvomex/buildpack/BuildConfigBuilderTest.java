@@ -3,6 +3,7 @@ package dev.lanvomex.buildpack;
 import dev.lanvomex.buildpack.builder.Editable;
 import dev.lanvomex.buildpack.builder.VisitableBuilder;
 import dev.lanvomex.buildpack.config.CacheConfig;
+import dev.lanvomex.buildpack.config.DockerConfigBuilder;
 import dev.lanvomex.buildpack.config.ImageReference;
 import dev.lanvomex.buildpack.config.PlatformConfig;
 import dev.lanvomex.buildpack.config.RegistryAuthConfig;
@@ -176,6 +177,24 @@ class BuildConfigBuilderTest {
         assertNull(platform.getEnvironment());
         assertEquals("cache", builder.build().getBuildCacheConfig().getCacheVolumeName());
         assertNull(builder.build().getBuildCacheConfig().getDeleteCacheAfterBuild());
+
+        builder.withDockerConfig(new DockerConfigBuilder().build()).withDockerConfig(null).withBuildCacheConfig(null);
+        assertFalse(builder.hasDockerConfig());
+        assertNull(builder.build().getBuildCacheConfig());
+    }
+
+    static class ApplicationProbe extends BuildConfigFluentImpl<ApplicationProbe> {
+        int visitableApplications() {
+            return this._visitables.get("application").size();
+        }
+    }
+
+    @Test
+    void replacingTheApplicationDropsTheOldEntriesFromTheVisitables() {
+        ApplicationProbe probe = new ApplicationProbe().withApplication(new StringContent("a", 1, "a"), new FileContent(FILE));
+        assertEquals(1, probe.withApplication(new FileContent(FILE)).visitableApplications());
+        assertEquals(1, probe.withApplication(Arrays.<Content>asList(new FileContent(FILE))).visitableApplications());
+        assertEquals(0, probe.withApplication((List<Content>)null).visitableApplications());
     }
 
     static class OwnContent implements Content, Editable<OwnContentBuilder> {

@@ -2,6 +2,7 @@ package dev.lanvomex.buildpack;
 
 import dev.lanvomex.buildpack.config.LogConfig;
 import dev.lanvomex.buildpack.config.LogConfigBuilder;
+import dev.lanvomex.buildpack.config.LogConfigFluentImpl;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -23,8 +24,19 @@ class LoggingTest {
         builder.withLogger(null).withLogger(new Logger() {});
         assertEquals(LoggingTest.class.getName(), ((Slf4jLogger)builder.build().getLogger()).getName());
 
+        builder.withSystemLogger(null);
+        assertFalse(builder.hasLogger());
+        LoggerProbe probe = new LoggerProbe().withNewSystemLogger(true).withLogger(new Slf4jLogger("build"));
+        assertEquals(1, probe.visitableLoggers());
+
         assertTrue(new SystemLoggerBuilder().build().isAnsiColorEnabled());
         assertTrue(((SystemLogger)new LogConfigBuilder().withNewSystemLogger().endSystemLogger().build().getLogger()).isAnsiColorEnabled());
+    }
+
+    static class LoggerProbe extends LogConfigFluentImpl<LoggerProbe> {
+        int visitableLoggers() {
+            return this._visitables.get("logger").size();
+        }
     }
 
     @Test
@@ -38,6 +50,7 @@ class LoggingTest {
         assertEquals("build", slf4j.edit().build().getName());
         assertEquals(new Slf4jLoggerBuilder().withName("build"), slf4j.edit());
         assertEquals(new Slf4jLoggerBuilder().withName("build").hashCode(), slf4j.edit().hashCode());
+        assertEquals(system.edit().hashCode(), system.edit().hashCode());
         assertNotEquals(new SystemLoggerBuilder(false).withAnsiColorEnabled(false), new SystemLoggerBuilder(false));
     }
 }

@@ -82,11 +82,13 @@ public class LogConfigFluentImpl<A extends LogConfigFluent<A>> extends BaseFluen
      */
     public A withLogger(Logger logger) {
         if (logger instanceof SystemLogger) {
+            this._visitables.get("logger").remove(this.logger);
             this.logger = new SystemLoggerBuilder((SystemLogger)logger);
             this._visitables.get("logger").add(this.logger);
         }
 
         if (logger instanceof Slf4jLogger) {
+            this._visitables.get("logger").remove(this.logger);
             this.logger = new Slf4jLoggerBuilder((Slf4jLogger)logger);
             this._visitables.get("logger").add(this.logger);
         }
@@ -107,6 +109,8 @@ public class LogConfigFluentImpl<A extends LogConfigFluent<A>> extends BaseFluen
         if (systemLogger != null) {
             this.logger = new SystemLoggerBuilder(systemLogger);
             this._visitables.get("logger").add(this.logger);
+        } else {
+            this.logger = null;
         }
 
         return (A)this;
@@ -132,6 +136,8 @@ public class LogConfigFluentImpl<A extends LogConfigFluent<A>> extends BaseFluen
         if (slf4jLogger != null) {
             this.logger = new Slf4jLoggerBuilder(slf4jLogger);
             this._visitables.get("logger").add(this.logger);
+        } else {
+            this.logger = null;
         }
 
         return (A)this;
