@@ -86,8 +86,7 @@ public class BuildConfigBuilder extends BuildConfigFluentImpl<BuildConfigBuilder
     public EditableBuildConfig build() {
         // Goes through the deprecated getters, so the values passed on are whatever the fluent
         // currently holds.
-        EditableBuildConfig buildable = new EditableBuildConfig(fluent.getDockerConfig(), fluent.getBuildCacheConfig(), fluent.getLaunchCacheConfig(), fluent.getKanikoCacheConfig(), fluent.getPlatformConfig(), fluent.getLogConfig(), fluent.getBuilderImage(), fluent.getRunImage(), fluent.getOutputImage(), fluent.getApplication());
-        return buildable;
+        return new EditableBuildConfig(fluent.getDockerConfig(), fluent.getBuildCacheConfig(), fluent.getLaunchCacheConfig(), fluent.getKanikoCacheConfig(), fluent.getPlatformConfig(), fluent.getLogConfig(), fluent.getBuilderImage(), fluent.getRunImage(), fluent.getOutputImage(), fluent.getApplication());
     }
 
     @Override

@@ -64,8 +64,7 @@ public class Slf4jLoggerBuilder extends Slf4jLoggerFluentImpl<Slf4jLoggerBuilder
     public EditableSlf4jLogger build() {
         // The name comes from fluent, so a builder wrapping an outside fluent builds that fluent's
         // state.
-        EditableSlf4jLogger buildable = new EditableSlf4jLogger(fluent.getName());
-        return buildable;
+        return new EditableSlf4jLogger(fluent.getName());
     }
 
     @Override

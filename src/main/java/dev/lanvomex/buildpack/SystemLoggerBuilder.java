@@ -63,8 +63,7 @@ public class SystemLoggerBuilder extends SystemLoggerFluentImpl<SystemLoggerBuil
     @Override
     public EditableSystemLogger build() {
         // Reads the flag through fluent, so an outside fluent decides the result.
-        EditableSystemLogger buildable = new EditableSystemLogger(fluent.isAnsiColorEnabled());
-        return buildable;
+        return new EditableSystemLogger(fluent.isAnsiColorEnabled());
     }
 
     @Override

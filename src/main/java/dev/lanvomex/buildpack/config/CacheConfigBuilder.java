@@ -35,8 +35,7 @@ public class CacheConfigBuilder extends CacheConfigFluentImpl<CacheConfigBuilder
     }
 
     public CacheConfig build() {
-        CacheConfig buildable = new CacheConfig(this.fluent.getCacheVolumeName(), this.fluent.getDeleteCacheAfterBuild());
-        return buildable;
+        return new CacheConfig(this.fluent.getCacheVolumeName(), this.fluent.getDeleteCacheAfterBuild());
     }
 
     public boolean equals(Object o) {

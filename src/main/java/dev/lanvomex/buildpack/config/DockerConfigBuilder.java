@@ -34,8 +34,7 @@ public class DockerConfigBuilder extends DockerConfigFluentImpl<DockerConfigBuil
     }
 
     public DockerConfig build() {
-        DockerConfig buildable = new DockerConfig(this.fluent.getAuthConfigs());
-        return buildable;
+        return new DockerConfig(this.fluent.getAuthConfigs());
     }
 
     public boolean equals(Object o) {

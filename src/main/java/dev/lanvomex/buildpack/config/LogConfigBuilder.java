@@ -38,8 +38,7 @@ public class LogConfigBuilder extends LogConfigFluentImpl<LogConfigBuilder> impl
 
     public LogConfig build() {
         // The logger is built anew from the fluent's logger builder on each call.
-        LogConfig buildable = new LogConfig(this.fluent.getLogLevel(), this.fluent.getUseTimestamps(), this.fluent.getLogger());
-        return buildable;
+        return new LogConfig(this.fluent.getLogLevel(), this.fluent.getUseTimestamps(), this.fluent.getLogger());
     }
 
     public boolean equals(Object o) {

@@ -67,8 +67,7 @@ public class PlatformConfigBuilder extends PlatformConfigFluentImpl<PlatformConf
     public EditablePlatformConfig build() {
         // Reads through fluent, so a builder wrapping another fluent picks up that fluent's
         // current values. Each call returns a new object.
-        EditablePlatformConfig buildable = new EditablePlatformConfig(this.fluent.getPlatformLevel(), this.fluent.getLifecycleImage(), this.fluent.getEnvironment(), this.fluent.getTrustBuilder(), this.fluent.getPhaseDebugScript());
-        return buildable;
+        return new EditablePlatformConfig(this.fluent.getPlatformLevel(), this.fluent.getLifecycleImage(), this.fluent.getEnvironment(), this.fluent.getTrustBuilder(), this.fluent.getPhaseDebugScript());
     }
 
     public boolean equals(Object o) {

@@ -72,8 +72,7 @@ public class RegistryAuthConfigBuilder extends RegistryAuthConfigFluentImpl<Regi
     public EditableRegistryAuthConfig build() {
         // The arguments must stay in the constructor's parameter order. All seven are Strings, so
         // a swap would still compile. Each call returns a new object.
-        EditableRegistryAuthConfig buildable = new EditableRegistryAuthConfig(this.fluent.getRegistryAddress(), this.fluent.getRegistryToken(), this.fluent.getUsername(), this.fluent.getAuth(), this.fluent.getEmail(), this.fluent.getIdentityToken(), this.fluent.getPassword());
-        return buildable;
+        return new EditableRegistryAuthConfig(this.fluent.getRegistryAddress(), this.fluent.getRegistryToken(), this.fluent.getUsername(), this.fluent.getAuth(), this.fluent.getEmail(), this.fluent.getIdentityToken(), this.fluent.getPassword());
     }
 
     public boolean equals(Object o) {

@@ -31,8 +31,7 @@ public class FileContentBuilder extends FileContentFluentImpl<FileContentBuilder
     }
 
     public FileContent build() {
-        FileContent buildable = new FileContent(this.fluent.getPrefix(), this.fluent.getFile());
-        return buildable;
+        return new FileContent(this.fluent.getPrefix(), this.fluent.getFile());
     }
 
     public boolean equals(Object o) {

@@ -33,8 +33,7 @@ public class StreamContentBuilder extends StreamContentFluentImpl<StreamContentB
     }
 
     public StreamContent build() {
-        StreamContent buildable = new StreamContent(this.fluent.getPath(), this.fluent.getMode(), this.fluent.getStream());
-        return buildable;
+        return new StreamContent(this.fluent.getPath(), this.fluent.getMode(), this.fluent.getStream());
     }
 
     public boolean equals(Object o) {

@@ -33,8 +33,7 @@ public class StringContentBuilder extends StringContentFluentImpl<StringContentB
     }
 
     public StringContent build() {
-        StringContent buildable = new StringContent(this.fluent.getPath(), this.fluent.getMode(), this.fluent.getContent());
-        return buildable;
+        return new StringContent(this.fluent.getPath(), this.fluent.getMode(), this.fluent.getContent());
     }
 
     public boolean equals(Object o) {
