@@ -25,7 +25,7 @@ public interface PlatformConfigFluent<A extends PlatformConfigFluent<A>> extends
 
     Map<String, String> getEnvironment();
 
-    <K, V> A withEnvironment(Map<String, String> environment);
+    A withEnvironment(Map<String, String> environment);
 
     Boolean hasEnvironment();
 

@@ -128,7 +128,7 @@ public class PlatformConfigFluentImpl<A extends PlatformConfigFluent<A>> extends
      * Stores a copy, so later changes to the caller's map do not reach this fluent. Null clears
      * the environment.
      */
-    public <K, V> A withEnvironment(Map<String, String> environment) {
+    public A withEnvironment(Map<String, String> environment) {
         if (environment == null) {
             this.environment = null;
         } else {
