@@ -133,7 +133,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
    */
   @Override
   public BuildConfigFluent.DockerConfigNested<A> editOrNewDockerConfig() {
-    return this.withNewDockerConfigLike(this.getDockerConfig() != null ? this.getDockerConfig() : (new DockerConfigBuilder()).build());
+    return this.withNewDockerConfigLike(this.getDockerConfig() != null ? this.getDockerConfig() : new DockerConfigBuilder().build());
   }
 
   /**
@@ -200,7 +200,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public BuildConfigFluent.BuildCacheConfigNested<A> editOrNewBuildCacheConfig() {
     // With nothing set, editing starts from an empty built CacheConfig.
-    return this.withNewBuildCacheConfigLike(this.getBuildCacheConfig() != null ? this.getBuildCacheConfig() : (new CacheConfigBuilder()).build());
+    return this.withNewBuildCacheConfigLike(this.getBuildCacheConfig() != null ? this.getBuildCacheConfig() : new CacheConfigBuilder().build());
   }
 
   @Override
@@ -264,7 +264,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public BuildConfigFluent.LaunchCacheConfigNested<A> editOrNewLaunchCacheConfig() {
     // With nothing set, editing starts from an empty built CacheConfig.
-    return this.withNewLaunchCacheConfigLike(this.getLaunchCacheConfig() != null ? this.getLaunchCacheConfig() : (new CacheConfigBuilder()).build());
+    return this.withNewLaunchCacheConfigLike(this.getLaunchCacheConfig() != null ? this.getLaunchCacheConfig() : new CacheConfigBuilder().build());
   }
 
   @Override
@@ -327,7 +327,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public BuildConfigFluent.KanikoCacheConfigNested<A> editOrNewKanikoCacheConfig() {
     // With nothing set, editing starts from an empty built CacheConfig.
-    return this.withNewKanikoCacheConfigLike(this.getKanikoCacheConfig() != null ? this.getKanikoCacheConfig() : (new CacheConfigBuilder()).build());
+    return this.withNewKanikoCacheConfigLike(this.getKanikoCacheConfig() != null ? this.getKanikoCacheConfig() : new CacheConfigBuilder().build());
   }
 
   @Override
@@ -382,7 +382,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public BuildConfigFluent.PlatformConfigNested<A> editOrNewPlatformConfig() {
     // With nothing set, editing starts from an empty built PlatformConfig.
-    return this.withNewPlatformConfigLike(this.getPlatformConfig() != null ? this.getPlatformConfig() : (new PlatformConfigBuilder()).build());
+    return this.withNewPlatformConfigLike(this.getPlatformConfig() != null ? this.getPlatformConfig() : new PlatformConfigBuilder().build());
   }
 
   @Override
@@ -437,7 +437,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public BuildConfigFluent.LogConfigNested<A> editOrNewLogConfig() {
     // With nothing set, editing starts from an empty built LogConfig.
-    return this.withNewLogConfigLike(this.getLogConfig() != null ? this.getLogConfig() : (new LogConfigBuilder()).build());
+    return this.withNewLogConfigLike(this.getLogConfig() != null ? this.getLogConfig() : new LogConfigBuilder().build());
   }
 
   @Override
@@ -532,8 +532,8 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
       this.application = new ArrayList();
     }
 
-    this._visitables.get("application").add(index.intValue(), builder);
-    this.application.add(index.intValue(), builder);
+    this._visitables.get("application").add(index, builder);
+    this.application.add(index, builder);
     return (A)this;
   }
 
@@ -544,11 +544,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToApplication(Integer index, Content item) {
     if (item instanceof FileContent) {
-      this.addToFileContentApplication(index, ((FileContent)item));
+      this.addToFileContentApplication(index, (FileContent)item);
     } else if (item instanceof StreamContent) {
-      this.addToStreamContentApplication(index, ((StreamContent)item));
+      this.addToStreamContentApplication(index, (StreamContent)item);
     } else if (item instanceof StringContent) {
-      this.addToStringContentApplication(index, ((StringContent)item));
+      this.addToStringContentApplication(index, (StringContent)item);
     }
 
     return (A)this;
@@ -557,11 +557,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A setToApplication(Integer index, Content item) {
     if (item instanceof FileContent) {
-      this.setToFileContentApplication(index, ((FileContent)item));
+      this.setToFileContentApplication(index, (FileContent)item);
     } else if (item instanceof StreamContent) {
-      this.setToStreamContentApplication(index, ((StreamContent)item));
+      this.setToStreamContentApplication(index, (StreamContent)item);
     } else if (item instanceof StringContent) {
-      this.setToStringContentApplication(index, ((StringContent)item));
+      this.setToStringContentApplication(index, (StringContent)item);
     }
 
     return (A)this;
@@ -577,11 +577,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
 
     for (Content item : items) {
       if (item instanceof FileContent) {
-        this.addToFileContentApplication(((FileContent)item));
+        this.addToFileContentApplication((FileContent)item);
       } else if (item instanceof StreamContent) {
-        this.addToStreamContentApplication(((StreamContent)item));
+        this.addToStreamContentApplication((StreamContent)item);
       } else if (item instanceof StringContent) {
-        this.addToStringContentApplication(((StringContent)item));
+        this.addToStringContentApplication((StringContent)item);
       } else {
         // Content that is none of the three known types is wrapped by builderOf and added to both
         // lists directly.
@@ -602,11 +602,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
 
     for (Content item : items) {
       if (item instanceof FileContent) {
-        this.addToFileContentApplication(((FileContent)item));
+        this.addToFileContentApplication((FileContent)item);
       } else if (item instanceof StreamContent) {
-        this.addToStreamContentApplication(((StreamContent)item));
+        this.addToStreamContentApplication((StreamContent)item);
       } else if (item instanceof StringContent) {
-        this.addToStringContentApplication(((StringContent)item));
+        this.addToStringContentApplication((StringContent)item);
       } else {
         VisitableBuilder<? extends Content, ?> builder = this.builderOf(item);
         this._visitables.get("application").add(builder);
@@ -634,11 +634,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   public A removeFromApplication(Content... items) {
     for (Content item : items) {
       if (item instanceof FileContent) {
-        this.removeFromFileContentApplication(((FileContent)item));
+        this.removeFromFileContentApplication((FileContent)item);
       } else if (item instanceof StreamContent) {
-        this.removeFromStreamContentApplication(((StreamContent)item));
+        this.removeFromStreamContentApplication((StreamContent)item);
       } else if (item instanceof StringContent) {
-        this.removeFromStringContentApplication(((StringContent)item));
+        this.removeFromStringContentApplication((StringContent)item);
       } else {
         VisitableBuilder<? extends Content, ?> builder = this.builderOf(item);
         this._visitables.get("application").remove(builder);
@@ -653,11 +653,11 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   public A removeAllFromApplication(Collection<Content> items) {
     for (Content item : items) {
       if (item instanceof FileContent) {
-        this.removeFromFileContentApplication(((FileContent)item));
+        this.removeFromFileContentApplication((FileContent)item);
       } else if (item instanceof StreamContent) {
-        this.removeFromStreamContentApplication(((StreamContent)item));
+        this.removeFromStreamContentApplication((StreamContent)item);
       } else if (item instanceof StringContent) {
-        this.removeFromStringContentApplication(((StringContent)item));
+        this.removeFromStringContentApplication((StringContent)item);
       } else {
         VisitableBuilder<? extends Content, ?> builder = this.builderOf(item);
         this._visitables.get("application").remove(builder);
