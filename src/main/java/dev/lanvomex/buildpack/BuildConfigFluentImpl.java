@@ -518,7 +518,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToApplication(VisitableBuilder<? extends Content,?> builder) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     this._visitables.get("application").add(builder);
@@ -529,7 +529,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToApplication(Integer index, VisitableBuilder<? extends Content,?> builder) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     this._visitables.get("application").add(index, builder);
@@ -572,7 +572,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     // The list is created only for a non-empty call. An empty call leaves a null list, so
     // hasApplication stays false.
     if (this.application == null && items != null && items.length > 0) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (Content item : items) {
@@ -597,7 +597,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addAllToApplication(Collection<Content> items) {
     if (this.application == null && items != null && items.size() > 0) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (Content item : items) {
@@ -622,7 +622,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
     if (this.application == null) {
       // Creating the list here turns a null list into an empty one; hasApplication still reports
       // false for it.
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     this._visitables.get("application").remove(builder);
@@ -738,7 +738,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   public A withApplication(List<Content> application) {
     this._visitables.get("application").clear();
     if (application != null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
 
       for (Content item : application) {
         this.addToApplication(item);
@@ -778,7 +778,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToFileContentApplication(Integer index, FileContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     FileContentBuilder builder = new FileContentBuilder(item);
@@ -794,7 +794,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A setToFileContentApplication(Integer index, FileContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     FileContentBuilder builder = new FileContentBuilder(item);
@@ -822,7 +822,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToFileContentApplication(FileContent... items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (FileContent item : items) {
@@ -837,7 +837,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addAllToFileContentApplication(Collection<FileContent> items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (FileContent item : items) {
@@ -942,7 +942,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToStreamContentApplication(Integer index, StreamContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     StreamContentBuilder builder = new StreamContentBuilder(item);
@@ -956,7 +956,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A setToStreamContentApplication(Integer index, StreamContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     StreamContentBuilder builder = new StreamContentBuilder(item);
@@ -979,7 +979,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToStreamContentApplication(StreamContent... items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (StreamContent item : items) {
@@ -994,7 +994,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addAllToStreamContentApplication(Collection<StreamContent> items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (StreamContent item : items) {
@@ -1070,7 +1070,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToStringContentApplication(Integer index, StringContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     StringContentBuilder builder = new StringContentBuilder(item);
@@ -1084,7 +1084,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A setToStringContentApplication(Integer index, StringContent item) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     StringContentBuilder builder = new StringContentBuilder(item);
@@ -1107,7 +1107,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addToStringContentApplication(StringContent... items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (StringContent item : items) {
@@ -1122,7 +1122,7 @@ public class BuildConfigFluentImpl<A extends BuildConfigFluent<A>> extends BaseF
   @Override
   public A addAllToStringContentApplication(Collection<StringContent> items) {
     if (this.application == null) {
-      this.application = new ArrayList();
+      this.application = new ArrayList<>();
     }
 
     for (StringContent item : items) {

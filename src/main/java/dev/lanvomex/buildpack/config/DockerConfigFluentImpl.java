@@ -27,7 +27,7 @@ public class DockerConfigFluentImpl<A extends DockerConfigFluent<A>> extends Bas
     public A withAuthConfigs(List<RegistryAuthConfig> authConfigs) {
         this._visitables.get("authConfigs").clear();
         if (authConfigs != null) {
-            this.authConfigs = new ArrayList();
+            this.authConfigs = new ArrayList<>();
 
             for (RegistryAuthConfig item : authConfigs) {
                 this.addToAuthConfigs(item);
@@ -41,7 +41,7 @@ public class DockerConfigFluentImpl<A extends DockerConfigFluent<A>> extends Bas
 
     public A addToAuthConfigs(RegistryAuthConfig... items) {
         if (this.authConfigs == null) {
-            this.authConfigs = new ArrayList();
+            this.authConfigs = new ArrayList<>();
         }
 
         for (RegistryAuthConfig item : items) {

@@ -56,7 +56,7 @@ public class PlatformConfigFluentImpl<A extends PlatformConfigFluent<A>> extends
      */
     public A addToEnvironment(String key, String value) {
         if (this.environment == null && key != null && value != null) {
-            this.environment = new LinkedHashMap();
+            this.environment = new LinkedHashMap<>();
         }
 
         if (key != null && value != null) {
@@ -72,7 +72,7 @@ public class PlatformConfigFluentImpl<A extends PlatformConfigFluent<A>> extends
      */
     public A addToEnvironment(Map<String, String> map) {
         if (this.environment == null && map != null) {
-            this.environment = new LinkedHashMap();
+            this.environment = new LinkedHashMap<>();
         }
 
         if (map != null) {
@@ -132,7 +132,7 @@ public class PlatformConfigFluentImpl<A extends PlatformConfigFluent<A>> extends
         if (environment == null) {
             this.environment = null;
         } else {
-            this.environment = new LinkedHashMap(environment);
+            this.environment = new LinkedHashMap<>(environment);
         }
 
         return (A)this;
